@@ -21,7 +21,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import actions.PreviousClickConsumer;
 
-import ads.AdBannerLoader;
+import v3.AdBannerLoader;
 import ads.FragmentLifecycleWatcher;
 
 import binding.BindingUtil;
@@ -29,12 +29,11 @@ import binding.LayoutBinding;
 
 import bindings.ActivityHome2Binder;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callbacks.NextClickConsumer;
 
-import fragment.FragmentLifecycleCallbacksHolder;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import model.Song;
 
@@ -269,7 +268,7 @@ public final ArrayList<Song> loadPlaylist() {
         // Registered before the pager adapter is set, so fragments the pager adds afterwards are
         // reported to it.
         FragmentLifecycleWatcher fragmentCallbacks = new FragmentLifecycleWatcher();
-        ((CopyOnWriteArrayList) supportFragmentManager.mLifecycleCallbacksDispatcher.mLifecycleCallbacks).add(new FragmentLifecycleCallbacksHolder(fragmentCallbacks));
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false);
         // Thiết lập adapter cho ViewPager
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -319,17 +318,17 @@ public final ArrayList<Song> loadPlaylist() {
         // startFragment must be a valid tab index or getTabAt returns null; as with the icons, the
         // else branch covers theme 6 and unknown values.
         if (mTheme == 1) {
-            tabLayout.getTabAt(startFragment).icon.setColorFilter(Color.parseColor("#3294FF"), PorterDuff.Mode.SRC_ATOP);
+            tabLayout.getTabAt(startFragment).getIcon().setColorFilter(Color.parseColor("#3294FF"), PorterDuff.Mode.SRC_ATOP);
         } else if (mTheme == 2) {
-            tabLayout.getTabAt(startFragment).icon.setColorFilter(Color.parseColor("#00FFA3"), PorterDuff.Mode.SRC_ATOP);
+            tabLayout.getTabAt(startFragment).getIcon().setColorFilter(Color.parseColor("#00FFA3"), PorterDuff.Mode.SRC_ATOP);
         } else if (mTheme == 3) {
-            tabLayout.getTabAt(startFragment).icon.setColorFilter(Color.parseColor("#34FE5D"), PorterDuff.Mode.SRC_ATOP);
+            tabLayout.getTabAt(startFragment).getIcon().setColorFilter(Color.parseColor("#34FE5D"), PorterDuff.Mode.SRC_ATOP);
         } else if (mTheme == 4) {
-            tabLayout.getTabAt(startFragment).icon.setColorFilter(Color.parseColor("#FAE419"), PorterDuff.Mode.SRC_ATOP);
+            tabLayout.getTabAt(startFragment).getIcon().setColorFilter(Color.parseColor("#FAE419"), PorterDuff.Mode.SRC_ATOP);
         } else if (mTheme == 5) {
-            tabLayout.getTabAt(startFragment).icon.setColorFilter(Color.parseColor("#FF8832"), PorterDuff.Mode.SRC_ATOP);
+            tabLayout.getTabAt(startFragment).getIcon().setColorFilter(Color.parseColor("#FF8832"), PorterDuff.Mode.SRC_ATOP);
         } else {
-            tabLayout.getTabAt(startFragment).icon.setColorFilter(Color.parseColor("#EE7782"), PorterDuff.Mode.SRC_ATOP);
+            tabLayout.getTabAt(startFragment).getIcon().setColorFilter(Color.parseColor("#EE7782"), PorterDuff.Mode.SRC_ATOP);
         }
         //Hiển thị thông tin bài hát đang được chọn
         if (isBound) {
@@ -356,10 +355,7 @@ public final ArrayList<Song> loadPlaylist() {
         HomeTabListener tabListener = new HomeTabListener(this, 0);
         // tabListener is a fresh instance, so contains() can only find a match if HomeTabListener
         // defines equality.
-        ArrayList selectedListeners = tabLayout.selectedListeners;
-        if (!selectedListeners.contains(tabListener)) {
-            selectedListeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
        //dannh sach nhạc
         listImage.setOnClickListener(new HomeClickListener(this,1));
         //cac quang cao

@@ -1,6 +1,6 @@
 package com.velrelor.bassboosterbluetooth.activities;
 
-import analytics.AnalyticsHelper;
+import analytics.EventLogger;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -24,14 +24,16 @@ import callbacks.ActivityCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import m9.a_2;
+import observers.ConsumerObserver;
 
 import listeners.SettingRowListener;
 
-import ads.AdBannerLoader;
+import v3.AdBannerLoader;
 
-import y0.b_2;
-import y0.e_2;
+import binding.BindingUtil;
+import binding.LayoutBinding;
+
+import viewevents.ViewClicks;
 
 import databinding.SettingBinding;
 
@@ -48,7 +50,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
-        AnalyticsHelper.trackScreen(this, "setting_screen");
+        EventLogger.logEvent(this, "setting_screen");
 
         currentTheme = themePrefs.getInt("id_theme", 1);
         switch (currentTheme) {
@@ -74,10 +76,10 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Touch the binding and mapper statics so their classes are initialised before inflating
-        int classInit = SettingBinding.classInit;
-        DataBinderMapperImpl mapper = b_2.a;
-        SettingBinding binding = (SettingBinding) e_2.q(layoutInflater, R.layout.activity_setting, null);
-        setContentView(binding.j);
+        int classInit = SettingBinding.SDK_INT;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        SettingBinding binding = (SettingBinding) LayoutBinding.inflate(layoutInflater, R.layout.activity_setting, null);
+        setContentView(binding.root);
         AdBannerLoader.loadBanner(this,
                 findViewById(R.id.Admob_Banner_Frame),
                 findViewById(R.id.banner_container),
@@ -92,21 +94,21 @@ public class SettingActivity extends AppCompatActivity {
         ImageView imgShare = findViewById(R.id.img_share);
         backImage.setOnClickListener(new BackClickListener(this, 5));
         // Throttled click streams for each settings row
-        f4.e_2.g(firstSettingRow)
-                .n(TimeUnit.MILLISECONDS)
-                .j(new a_2(new SettingRowListener(this, 0)));
+        ViewClicks.clicks(firstSettingRow)
+                .throttle(TimeUnit.MILLISECONDS)
+                .subscribe(new ConsumerObserver(new SettingRowListener(this, 0)));
 
-        f4.e_2.g(fourthSettingRow)
-                .n(TimeUnit.MILLISECONDS)
-                .j(new a_2(new ActivityCallback(this, 13)));
+        ViewClicks.clicks(fourthSettingRow)
+                .throttle(TimeUnit.MILLISECONDS)
+                .subscribe(new ConsumerObserver(new ActivityCallback(this, 13)));
 
-        f4.e_2.g(sixthSettingRow)
-                .n(TimeUnit.MILLISECONDS)
-                .j(new a_2(new ActivityClickListener(this, 10)));
+        ViewClicks.clicks(sixthSettingRow)
+                .throttle(TimeUnit.MILLISECONDS)
+                .subscribe(new ConsumerObserver(new ActivityClickListener(this, 10)));
 
-        f4.e_2.g(fifthSettingRow)
-                .n(TimeUnit.MILLISECONDS)
-                .j(new a_2(new SettingRowListener(this, 1)));
+        ViewClicks.clicks(fifthSettingRow)
+                .throttle(TimeUnit.MILLISECONDS)
+                .subscribe(new ConsumerObserver(new SettingRowListener(this, 1)));
 
         if (currentTheme == 6) {
             backImage.setColorFilter(Color.parseColor("#8C5154"), PorterDuff.Mode.SRC_ATOP);

@@ -1,6 +1,6 @@
 package com.velrelor.bassboosterbluetooth.activities;
 
-import analytics.AnalyticsHelper;
+import analytics.EventLogger;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,10 +24,10 @@ import listeners.ThemeClickListener;
 
 import adapters.ThemeAdapter;
 
-import ads.AdBannerLoader;
+import v3.AdBannerLoader;
 
-import y0.b_2;
-import y0.e_2;
+import binding.BindingUtil;
+import binding.LayoutBinding;
 
 import databinding.ThemeBinding;
 
@@ -73,10 +73,10 @@ public class Theme extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Touch the binding and mapper statics so their classes are initialised before inflating
-        int classInit = ThemeBinding.classInit;
-        DataBinderMapperImpl mapper = b_2.a;
-        binding = (ThemeBinding) e_2.q(layoutInflater, R.layout.activity_theme, null);
-        setContentView(binding.j);
+        int classInit = ThemeBinding.SDK_INT;
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        binding = (ThemeBinding) LayoutBinding.inflate(layoutInflater, R.layout.activity_theme, null);
+        setContentView(binding.root);
         SharedPreferences settings = getSharedPreferences("theme",
                 MODE_PRIVATE);
         AdBannerLoader.loadBanner(this,
@@ -100,7 +100,7 @@ public class Theme extends AppCompatActivity {
         backgrounds.add(new ThemeItem(R.drawable.bg6));
         themeAdapter = new ThemeAdapter(themeIndex,
                 new ActivityCallback(this, 14));
-        binding.recycler.setLayoutManager(new GridLayoutManager());
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recycler.setAdapter(themeAdapter);
         themeAdapter.selectedIndex = themeIndex;
         themeAdapter.notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class Theme extends AppCompatActivity {
 
     public void btnApplym(View view) {
         if (themeIndex == 0) {
-            AnalyticsHelper.trackScreen(Theme.this, "theme_blue_pink");
+            EventLogger.logEvent(Theme.this, "theme_blue_pink");
             SharedPreferences theme = getSharedPreferences("theme", MODE_PRIVATE);
             SharedPreferences.Editor editor = theme.edit();
             editor.putInt("id_theme", 1);
@@ -120,9 +120,9 @@ public class Theme extends AppCompatActivity {
             Intent intent = new Intent(Theme.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            AnalyticsHelper.trackScreen(this, "set_theme_success");
+            EventLogger.logEvent(this, "set_theme_success");
         } else if (themeIndex == 1) {
-            AnalyticsHelper.trackScreen(Theme.this, "theme_green");
+            EventLogger.logEvent(Theme.this, "theme_green");
             SharedPreferences theme = getSharedPreferences("theme", MODE_PRIVATE);
             SharedPreferences.Editor editor = theme.edit();
             editor.putInt("id_theme", 2);
@@ -130,9 +130,9 @@ public class Theme extends AppCompatActivity {
             Intent intent = new Intent(Theme.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            AnalyticsHelper.trackScreen(this, "set_theme_success");
+            EventLogger.logEvent(this, "set_theme_success");
         } else if (themeIndex == 2) {
-            AnalyticsHelper.trackScreen(Theme.this, "theme_green_black");
+            EventLogger.logEvent(Theme.this, "theme_green_black");
             SharedPreferences theme = getSharedPreferences("theme", MODE_PRIVATE);
             SharedPreferences.Editor editor = theme.edit();
             editor.putInt("id_theme", 3);
@@ -140,9 +140,9 @@ public class Theme extends AppCompatActivity {
             Intent intent = new Intent(Theme.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            AnalyticsHelper.trackScreen(this, "set_theme_success");
+            EventLogger.logEvent(this, "set_theme_success");
         } else if (themeIndex == 3) {
-            AnalyticsHelper.trackScreen(Theme.this, "theme_yellow_black");
+            EventLogger.logEvent(Theme.this, "theme_yellow_black");
             SharedPreferences theme = getSharedPreferences("theme", MODE_PRIVATE);
             SharedPreferences.Editor editor = theme.edit();
             editor.putInt("id_theme", 4);
@@ -150,9 +150,9 @@ public class Theme extends AppCompatActivity {
             Intent intent = new Intent(Theme.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            AnalyticsHelper.trackScreen(this, "set_theme_success");
+            EventLogger.logEvent(this, "set_theme_success");
         } else if (themeIndex == 4) {
-            AnalyticsHelper.trackScreen(Theme.this, "theme_yellow");
+            EventLogger.logEvent(Theme.this, "theme_yellow");
             SharedPreferences theme = getSharedPreferences("theme", MODE_PRIVATE);
             SharedPreferences.Editor editor = theme.edit();
             editor.putInt("id_theme", 5);
@@ -160,9 +160,9 @@ public class Theme extends AppCompatActivity {
             Intent intent = new Intent(Theme.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            AnalyticsHelper.trackScreen(this, "set_theme_success");
+            EventLogger.logEvent(this, "set_theme_success");
         } else if (themeIndex == 5) {
-            AnalyticsHelper.trackScreen(Theme.this, "theme_pink");
+            EventLogger.logEvent(Theme.this, "theme_pink");
             SharedPreferences theme = getSharedPreferences("theme", MODE_PRIVATE);
             SharedPreferences.Editor editor = theme.edit();
             editor.putInt("id_theme", 6);
@@ -170,7 +170,7 @@ public class Theme extends AppCompatActivity {
             Intent intent = new Intent(Theme.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            AnalyticsHelper.trackScreen(this, "set_theme_success");
+            EventLogger.logEvent(this, "set_theme_success");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import y1.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 public class CustomViewPager extends ViewPager {
     public CustomViewPager(Context context, AttributeSet attributeSet) {

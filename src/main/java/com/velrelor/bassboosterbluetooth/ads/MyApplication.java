@@ -16,14 +16,14 @@ import b7.LoadedAppOpenAd;
 import com.facebook.ads.AudienceNetworkAds;
 import com.my.tracker.MyTracker;
 
-import d1.LifecycleEvent;
-import d1.LifecycleObserver;
-import d1.OnLifecycleEvent;
-import d1.ProcessLifecycleOwner;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import g7.AdsInitializer;
-
-import i0.NotificationHelper;
 
 import j1.MultiDexInstaller;
 
@@ -32,8 +32,6 @@ import java.util.Date;
 import java.util.HashSet;
 
 import q6.NotificationChannels;
-
-import t0.SystemServices;
 
 import v3.AppOpenAdManager;
 
@@ -109,7 +107,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         prefsEditor = prefs.edit();
         AudienceNetworkAds.initialize(getApplicationContext());
         AdsInitializer.initialize(this, new InitCompleteListener(this, 3));
-        ProcessLifecycleOwner.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The manager starts with no ad, not loading, not showing and loadTime 0, so the first
         // foreground event starts a load.
         AppOpenAdManager manager = new AppOpenAdManager();
@@ -123,7 +121,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Notification channels exist only from API 26.
         if (sdkInt >= 26) {
             NotificationChannel defaultChannel = NotificationChannels.createDefaultChannel();
-            NotificationManager notificationManager = (NotificationManager) SystemServices.getNotificationManager(this);
+            NotificationManager notificationManager = ContextCompat.getSystemService(this, NotificationManager.class);
             // If the lookup returns null, the default channel is not created.
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(defaultChannel);
@@ -132,9 +130,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         if (sdkInt >= 26) {
             NotificationChannel secondaryChannel = NotificationChannels.createSecondaryChannel();
             NotificationChannels.prepareChannel(secondaryChannel);
-            NotificationHelper notificationHelper = new NotificationHelper(this);
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
             if (sdkInt >= 26) {
-                notificationHelper.notificationManager.createNotificationChannel(secondaryChannel);
+                notificationHelper.createNotificationChannel(secondaryChannel);
             }
         }
     }
@@ -142,7 +140,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     /**
      * Runs when the app as a whole comes to the foreground, not on each activity start.
      */
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppOpenAdManager manager = this.appOpenAdManager;
         Activity currentActivity = this.currentActivity;

@@ -13,12 +13,11 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import b7.mn0;
+import android.content.pm.ServiceInfo;
 
 import com.velrelor.bassboosterbluetooth.R;
 
-import i0.j_2;
-import i0.k_2;
+import androidx.core.app.NotificationCompat;
 
 import v0.VolumeObserver;
 
@@ -76,25 +75,25 @@ public class VolumeService extends Service {
 
         remoteViews.setTextViewText(R.id.tv_volume_notifi, s);
 
-        j_2 notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
         // Both branches build the same notification and differ only in how it is posted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            notificationBuilder = new j_2(this, "volume");
-            notificationBuilder.e = j_2.c("Volume Booster");
-            notificationBuilder.q.icon = R.drawable.logo;
-            notificationBuilder.d(new k_2(1));
-            notificationBuilder.n = remoteViews;
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder = new NotificationCompat.Builder(this, "volume");
+            notificationBuilder.setContentTitle("Volume Booster");
+            notificationBuilder.setSmallIcon(R.drawable.logo);
+            notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            notificationBuilder.setCustomContentView(remoteViews);
+            notificationBuilder.setContentIntent(pendingIntent);
             // Fixed ID 1 makes repeated calls replace one notification rather than add new ones.
-            startForeground(1, notificationBuilder.b());
+            startForeground(1, notificationBuilder.build());
         } else {
-            notificationBuilder = new j_2(this, "volume");
-            notificationBuilder.e = j_2.c("Volume Booster");
-            notificationBuilder.q.icon = R.drawable.logo;
-            notificationBuilder.d(new k_2(1));
-            notificationBuilder.n = remoteViews;
-            notificationBuilder.g = pendingIntent;
-            mn0.u(this, notificationBuilder.b());
+            notificationBuilder = new NotificationCompat.Builder(this, "volume");
+            notificationBuilder.setContentTitle("Volume Booster");
+            notificationBuilder.setSmallIcon(R.drawable.logo);
+            notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            notificationBuilder.setCustomContentView(remoteViews);
+            notificationBuilder.setContentIntent(pendingIntent);
+            startForeground(1, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         }
     }
 

@@ -14,7 +14,7 @@ import com.velrelor.bassboosterbluetooth.R;
 
 import drum.DrumClickListener;
 
-import ads.AdBannerLoader;
+import v3.AdBannerLoader;
 
 public class AllElectroDrumActivity extends BaseActivity {
     public FrameLayout nativeAdFrame;

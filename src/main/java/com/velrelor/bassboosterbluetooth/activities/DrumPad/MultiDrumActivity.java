@@ -1,6 +1,6 @@
 package com.velrelor.bassboosterbluetooth.activities.DrumPad;
 
-import a7.EventLogger;
+import analytics.EventLogger;
 
 import android.content.Intent;
 import android.os.Bundle;

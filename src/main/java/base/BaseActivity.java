@@ -1,0 +1,7 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Parent of AllElectroDrumActivity. */
+public class BaseActivity extends AppCompatActivity {
+}
