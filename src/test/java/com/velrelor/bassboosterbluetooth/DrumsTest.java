@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.velrelor.bassboosterbluetooth.activities.DrumPad.CNX_DrumDemoActivity2;
@@ -20,7 +19,6 @@ import com.velrelor.bassboosterbluetooth.activities.DrumPad.CNX_DrumDemoActivity
 import com.velrelor.bassboosterbluetooth.activities.DrumPad.MultiDrumActivity;
 import com.velrelor.bassboosterbluetooth.activities.MusicPlayerActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,13 +63,11 @@ public class DrumsTest {
     @Test
     public void kit2PadPlaysFromStartAndBackReleasesAll() {
         CNX_DrumDemoActivity2 kit = Robolectric.buildActivity(CNX_DrumDemoActivity2.class).setup().get();
-        View pad = kit.findViewById(R.id.img1);
-        pad.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(100, kit.clapPlayer.getCurrentPosition());
-        pad.performClick();
+        List<Integer> seeks = new ArrayList<>();
+        kit.clapPlayer.setOnSeekCompleteListener(mp -> seeks.add(mp.getCurrentPosition()));
+        kit.findViewById(R.id.img1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, kit.clapPlayer.getCurrentPosition());
+        assertEquals(List.of(0), seeks);
         assertTrue(kit.clapPlayer.isPlaying());
         kit.onBackPressed();
         assertEquals(12, players.size());

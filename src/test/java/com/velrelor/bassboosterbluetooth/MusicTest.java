@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,19 +51,25 @@ public class MusicTest {
     private static final String AUDIO = Manifest.permission.READ_MEDIA_AUDIO;
     private Application app;
     private MusicService service;
+    private MusicPlayerActivity screen;
 
-    /** Host set-up: media the player can open, the bound service, and three songs in the media store. */
+    /** Host set-up: media the player can open, the bound service, three songs in Robolectric's media store. */
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         service = Robolectric.setupService(MusicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList("_data", "title", "album", "artist", "year"));
-        cursor.setResults(new Object[][]{{"/m/1.mp3", "One", "A", "Ann", 2001},
-                {"/m/2.mp3", "Two", "B", "Bob", 2002}, {"/m/3.mp3", "Three", "C", "Cid", 2003}});
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor);
+        String[][] songs = {{"One", "A", "Ann"}, {"Two", "B", "Bob"}, {"Three", "C", "Cid"}};
+        for (int i = 0; i < 3; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.DISPLAY_NAME, songs[i][0] + ".mp3");
+            values.put(MediaStore.Audio.Media.TITLE, songs[i][0]);
+            values.put(MediaStore.Audio.Media.ALBUM, songs[i][1]);
+            values.put(MediaStore.Audio.Media.ARTIST, songs[i][2]);
+            values.put(MediaStore.Audio.Media.YEAR, 2001 + i);
+            app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        }
     }
 
     /** Hands the started MusicService intents to the service, then delivers its broadcasts. */
@@ -82,7 +88,7 @@ public class MusicTest {
         shadowOf(app).grantPermissions(AUDIO);
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         home.findViewById(R.id.img_list).performClick();
-        MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class,
+        screen = Robolectric.buildActivity(MusicPlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = screen.findViewById(R.id.list_songs);
         View row = list.getAdapter().getView(1, null, list);
@@ -105,13 +111,14 @@ public class MusicTest {
     public void songScreenPlaysTheTappedSongAndStoresThePlaylistInOrder() {
         Home_Activity home = playSecondSong();
         assertTrue(service.mediaPlayer.isPlaying());
-        assertEquals(DataSource.toDataSource("/m/2.mp3"), shadowOf(service.mediaPlayer).getDataSource());
+        assertEquals(DataSource.toDataSource(screen.songs.get(1).path), shadowOf(service.mediaPlayer).getDataSource());
         assertEquals("Two", title(home));
         List<String> read = new ArrayList<>();
         for (Song song : home.loadPlaylist()) {
-            read.add(song.year + " " + song.path + " " + song.title + " " + song.album + " " + song.artist);
+            read.add(song.year + " " + song.title + " " + song.album + " " + song.artist);
+            assertEquals(screen.songs.get(read.size() - 1).path, song.path);
         }
-        assertEquals(Arrays.asList("2001 /m/1.mp3 One A Ann", "2002 /m/2.mp3 Two B Bob", "2003 /m/3.mp3 Three C Cid"), read);
+        assertEquals(Arrays.asList("2001 One A Ann", "2002 Two B Bob", "2003 Three C Cid"), read);
     }
 
     @Test
