@@ -4,16 +4,22 @@ import android.view.View;
 
 import com.velrelor.bassboosterbluetooth.activities.Home_Activity;
 
-/** Home's previous button: command 4; n is the caller's id. */
+/** Merged click consumer of Home; 12 is the previous button, command 4. */
 public class PreviousClickConsumer implements View.OnClickListener {
-    private final Home_Activity home;
+    public final Home_Activity home;
+    public final int id;
 
     public PreviousClickConsumer(Home_Activity home, int n) {
         this.home = home;
+        this.id = n;
     }
 
     @Override
     public void onClick(View view) {
-        home.sendControlCommand(4);
+        switch (id) {
+            case 12:
+                home.sendControlCommand(4);
+                break;
+        }
     }
 }

@@ -7,23 +7,33 @@ import android.os.IBinder;
 import com.velrelor.bassboosterbluetooth.activities.Home_Activity;
 import com.velrelor.bassboosterbluetooth.services.MusicService;
 
-/** Home's link to MusicService; n is the caller's id (one role). */
+/** Merged service connection of Home; 1 is its link to MusicService. */
 public class MusicServiceConnection implements ServiceConnection {
-    private final Home_Activity home;
+    public final Home_Activity home;
+    public final int id;
 
     public MusicServiceConnection(Home_Activity home, int n) {
         this.home = home;
+        this.id = n;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        home.musicService = ((MusicService.MusicBinder) service).getService();
-        home.isBound = true;
+        switch (id) {
+            case 1:
+                home.musicService = ((MusicService.MusicBinder) service).getService();
+                home.isBound = true;
+                break;
+        }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        home.musicService = null;
-        home.isBound = false;
+        switch (id) {
+            case 1:
+                home.musicService = null;
+                home.isBound = false;
+                break;
+        }
     }
 }

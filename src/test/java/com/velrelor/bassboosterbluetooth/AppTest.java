@@ -126,5 +126,8 @@ public class AppTest {
         manager.isShowingAd = true;
         toBackgroundAndBack(controller);
         assertEquals(0, waiting.shown);
+        manager.isShowingAd = false;
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
