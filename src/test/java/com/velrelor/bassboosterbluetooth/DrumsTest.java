@@ -108,6 +108,18 @@ public class DrumsTest {
     }
 
     @Test
+    public void everyKitReleasesItsPadsWhenDestroyedWithoutBack() throws Exception {
+        for (int k = 2; k <= 7; k++) {
+            players.clear();
+            Robolectric.buildActivity(kit(k)).setup().destroy();
+            assertTrue(players.size() >= 12);
+            for (MediaPlayer p : players) {
+                assertEquals(KIT + k, State.END, shadowOf(p).getState());
+            }
+        }
+    }
+
+    @Test
     public void eachPadPlaysItsOwnSound() {
         checkPads(CNX_DrumDemoActivity2.class, "img", "clap", "kick", "snare", "hi_hatc", "hi_hato", "crash01",
                 "crash02", "tom02", "tom01", "floor_tom", "ride02", "rim");

@@ -105,4 +105,15 @@ public class CNX_DrumDemoActivity2 extends AppCompatActivity {
         this.crash02Player = MediaPlayer.create(this, R.raw.crash02);
         this.hiHatClosedPlayer = MediaPlayer.create(this, R.raw.hi_hatc);
     }
+
+    @Override
+    public final void onDestroy() {
+        // Also reached when the screen closes without back; release() is accepted in any state.
+        for (MediaPlayer pad : new MediaPlayer[]{clapPlayer, kickPlayer, snarePlayer, hiHatClosedPlayer,
+                hiHatOpenPlayer, crash01Player, crash02Player, tom02Player, tom01Player, floorTomPlayer,
+                ride02Player, rimPlayer}) {
+            pad.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -186,8 +186,8 @@ public class CNX_DrumDemoActivity3 extends AppCompatActivity {
 
 
     /**
-     * This is the only place the pad players are stopped and released. Once released they cannot
-     * be used again, so nothing may touch them after finish().
+     * The pad players are stopped and released here, and released again in onDestroy. Once
+     * released they cannot be used again, so nothing may touch them after finish().
      */
     @Override
     public final void onBackPressed() {
@@ -240,6 +240,13 @@ public class CNX_DrumDemoActivity3 extends AppCompatActivity {
         }
         songPlayer.reset();
         songPlayer.release();
+        // Also reached when the screen closes without back; release() is accepted in any state.
+        for (MediaPlayer pad : new MediaPlayer[]{percussion1Player, acousticCymbal1Player,
+                acousticCymbal2Player, acousticRide1Player, acousticRide2Player, atomTom1Player,
+                atomTom2Player, atomTom3Player, hiHatPedalPlayer, percussion2Player, kick1Player, kick2Player,
+                snare1Player, snare2Player, hiHatOpenPlayer, hiHatClosePlayer}) {
+            pad.release();
+        }
         super.onDestroy();
     }
 

@@ -160,7 +160,8 @@ public class CNX_DrumDemoActivity4 extends AppCompatActivity {
         }
     }
     /**
-     * The tom players are stopped and released only here, and cannot be used after release.
+     * The tom players are stopped and released here (onDestroy releases them too), and cannot be
+     * used after release.
      */
     @Override
     public final void onBackPressed() {
@@ -213,6 +214,13 @@ public class CNX_DrumDemoActivity4 extends AppCompatActivity {
         }
         songPlayer.reset();
         songPlayer.release();
+        // Also reached when the screen closes without back; release() is accepted in any state.
+        for (MediaPlayer pad : new MediaPlayer[]{tomSound1Player, tomSound2Player, tomSound3Player,
+                tomSound4Player, tomSound5Player, tomSound6Player, tomSound7Player, tomSound8Player,
+                tomSound9Player, tomSound10Player, tomSound11Player, tomSound12Player, tomSound13Player,
+                tomSound14Player, tomSound15Player, tomSound16Player}) {
+            pad.release();
+        }
         super.onDestroy();
     }
 

@@ -153,8 +153,8 @@ public class CNX_DrumDemoActivity5 extends AppCompatActivity {
         }
     }
     /**
-     * This is the only place the hi-hat players are stopped and released. They are unusable
-     * afterwards.
+     * The hi-hat players are stopped and released here, and released again in onDestroy. They are
+     * unusable afterwards.
      */
     @Override
     public final void onBackPressed() {
@@ -207,6 +207,13 @@ public class CNX_DrumDemoActivity5 extends AppCompatActivity {
         }
         songPlayer.reset();
         songPlayer.release();
+        // Also reached when the screen closes without back; release() is accepted in any state.
+        for (MediaPlayer pad : new MediaPlayer[]{hiHatSound1Player, hiHatSound2Player, hiHatSound3Player,
+                hiHatSound4Player, hiHatSound5Player, hiHatSound6Player, hiHatSound7Player, hiHatSound8Player,
+                hiHatSound9Player, hiHatSound10Player, hiHatSound11Player, hiHatSound12Player,
+                hiHatSound13Player, hiHatSound14Player, hiHatSound15Player, hiHatSound16Player}) {
+            pad.release();
+        }
         super.onDestroy();
     }
 

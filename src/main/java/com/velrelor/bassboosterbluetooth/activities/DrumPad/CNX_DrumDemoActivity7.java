@@ -411,6 +411,12 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
         // songPlayer afterwards.
         mediaPlayer.reset();
         mediaPlayer.release();
+        // Also reached when the screen closes without back; release() is accepted in any state.
+        for (MediaPlayer pad : new MediaPlayer[]{this.objp1, this.objp2, this.objp3, this.objp4, this.objp5,
+                this.objp6, this.objp7, this.objp8, this.objp9, this.objp10, this.objp11, this.objp12,
+                this.objp13, this.objp14, this.objp15, this.objp16}) {
+            pad.release();
+        }
         // Called after the song player is freed, so the activity finishes tearing down last.
         super.onDestroy();
     }
