@@ -22,7 +22,7 @@ public class HomeCheckedChangeListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (id) {
             case 0:
-                Home_Activity.guideLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
+                home.guideLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
                 break;
         }
     }

@@ -94,9 +94,9 @@ public class HomeThemeSettingsTest {
         assertEquals(View.GONE, home.adsImage.getVisibility());
         assertEquals(View.VISIBLE, home.binding.guideSwitch.getVisibility());
         home.binding.guideSwitch.setChecked(true);
-        assertEquals(View.VISIBLE, Home_Activity.guideLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.guideLayout.getVisibility());
         home.binding.guideSwitch.setChecked(false);
-        assertEquals(View.GONE, Home_Activity.guideLayout.getVisibility());
+        assertEquals(View.GONE, home.guideLayout.getVisibility());
 
         Home_Activity again = home(new Intent(RuntimeEnvironment.getApplication(), Home_Activity.class));
         assertEquals(View.VISIBLE, again.binding.guideSwitch.getVisibility());

@@ -180,6 +180,7 @@ public class MusicTest {
     @Test
     public void aPlaylistEntryMissingAKeyKeepsTheSongsBeforeIt() {
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
+        assertTrue(home.loadPlaylist().isEmpty());
         // Gson leaves out a null field, so the third entry has no "mArtist".
         String playlist = new SongJsonSerializer().toJson(Arrays.asList(new Song(1, "/a", "A", "x", "y"),
                 new Song(2, "/b", "B", "x", "y"), new Song(3, "/c", "C", "x", null)));

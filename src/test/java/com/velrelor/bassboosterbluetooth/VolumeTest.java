@@ -138,6 +138,8 @@ public class VolumeTest {
         app.getContentResolver().notifyChange(Settings.System.getUriFor("volume_music_speaker"), null);
         idle();
         assertEquals("60%", label());
+        service.destroy();
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 
     /** Job 3: the volume page's buttons (first tab) act through the service. */

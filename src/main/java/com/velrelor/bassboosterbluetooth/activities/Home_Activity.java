@@ -90,7 +90,7 @@ public class Home_Activity extends AppCompatActivity {
      * process.
      */
     public static boolean guideShown = false;
-    public static FrameLayout guideLayout;
+    public FrameLayout guideLayout;
     public MusicService musicService;
     public boolean isBound;
     public boolean isPlaying;
@@ -120,7 +120,7 @@ public final ArrayList<Song> loadPlaylist() {
     // "mYear", the first two are returned.
     ArrayList<Song> playlist = new ArrayList<>();
     SharedPreferences sharedPreferences = getSharedPreferences("current_setting", Context.MODE_PRIVATE);
-    String savedSong = sharedPreferences.getString("current_setting_playlist", null);
+    String savedSong = sharedPreferences.getString("current_setting_playlist", "[]");
 
     try {
         JSONArray jsonArray = new JSONArray(savedSong);

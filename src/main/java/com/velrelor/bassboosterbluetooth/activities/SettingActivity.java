@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity {
         themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
         EventLogger.logEvent(this, "setting_screen");
 
-        currentTheme = themePrefs.getInt("id_theme", 1);
+        currentTheme = themePrefs.getInt("id_theme", 3);
         switch (currentTheme) {
             case 1:
                 setTheme(R.style.AppTheme);

@@ -40,6 +40,7 @@ public class VolumeService extends Service {
      * Label of the last chosen step, shown again before each new action is handled.
      */
     public String volumeText = "0%";
+    public VolumeObserver volumeObserver;
 
 
     // Broadcast to VolumeReciver that carries the chosen action back into this service.
@@ -111,11 +112,13 @@ public class VolumeService extends Service {
         Log.d("==service","create");
         // Watches all of Settings.System, including descendants; callbacks arrive on this thread's
         // Handler.
-        getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, new VolumeObserver(VolumeService.this, new Handler()));
+        volumeObserver = new VolumeObserver(VolumeService.this, new Handler());
+        getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
     }
 
     @Override
     public final void onDestroy() {
+        getApplicationContext().getContentResolver().unregisterContentObserver(volumeObserver);
         super.onDestroy();
     }
 
