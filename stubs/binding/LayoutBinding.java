@@ -2,7 +2,6 @@
 // mapper for its binding, and maps a layout's views into the slots a generated binding reads.
 package binding;
 
-import android.os.Build;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import java.util.function.Function;
 
 public abstract class LayoutBinding {
-    public static final int SDK_INT = Build.VERSION.SDK_INT;
     public final View root;
     public LayoutBinding containingBinding;
 

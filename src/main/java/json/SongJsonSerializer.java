@@ -12,7 +12,7 @@ public class SongJsonSerializer {
     }
 
     /** The Song held by json, or null for null. */
-    public Object fromJson(String json) {
+    public Song fromJson(String json) {
         return gson.fromJson(json, Song.class);
     }
 }

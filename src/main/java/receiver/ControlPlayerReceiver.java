@@ -8,7 +8,6 @@ import android.view.View;
 import com.velrelor.bassboosterbluetooth.activities.Home_Activity;
 
 import json.SongJsonSerializer;
-import model.Song;
 
 /**
  * Merged receiver of Home; 3 shows MusicService's status (1 started, 2 paused, 7 resumed) in the
@@ -31,7 +30,7 @@ public class ControlPlayerReceiver extends BroadcastReceiver {
                 home.isPlaying = status == 1 || status == 7;
                 home.restoreSongInfo();
                 String song = home.getSharedPreferences("current_setting", Context.MODE_PRIVATE).getString("current_setting_song", null);
-                home.saveCurrentSong((Song) new SongJsonSerializer().fromJson(song));
+                home.saveCurrentSong(new SongJsonSerializer().fromJson(song));
                 home.updatePlayButton();
                 home.playMusicLayout.setVisibility(View.VISIBLE);
                 break;

@@ -17,14 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 
 import actions.PreviousClickConsumer;
 
 import v3.AdBannerLoader;
 import ads.FragmentLifecycleWatcher;
 
-import binding.BindingUtil;
 import binding.LayoutBinding;
 
 import bindings.ActivityHome2Binder;
@@ -46,7 +44,6 @@ import com.google.android.material.tabs.TabLayout;
 import receiver.ControlPlayerReceiver;
 
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import connection.MusicServiceConnection;
@@ -153,7 +150,7 @@ public final ArrayList<Song> loadPlaylist() {
 
         String savedSong = sharedPreferences.getString("song", null);
         SongJsonSerializer gson = new SongJsonSerializer();
-        return (Song) gson.fromJson(savedSong);
+        return gson.fromJson(savedSong);
     }
 
 
@@ -204,7 +201,7 @@ public final ArrayList<Song> loadPlaylist() {
 
         SongJsonSerializer gson = new SongJsonSerializer();
 
-        Song currentSong = (Song) gson.fromJson(savedSong);
+        Song currentSong = gson.fromJson(savedSong);
         songName.setText(currentSong.title);
         songName.setSelected(true);
         singerName.setText(currentSong.artist);
@@ -234,8 +231,6 @@ public final ArrayList<Song> loadPlaylist() {
         // Comes after setTheme so that views created from here on use the chosen theme.
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int sdkInt = ActivityHome2Binder.SDK_INT;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         binding = (ActivityHome2Binder) LayoutBinding.inflate(layoutInflater, R.layout.activity_home2, null);
         setContentView(binding.root);
         // Hiển thị quảng cáo
@@ -353,8 +348,6 @@ public final ArrayList<Song> loadPlaylist() {
         playMusicLayout.setOnClickListener(new HomeClickListener(this, 0));
         // Xử lý chuyển tab
         HomeTabListener tabListener = new HomeTabListener(this, 0);
-        // tabListener is a fresh instance, so contains() can only find a match if HomeTabListener
-        // defines equality.
         tabLayout.addOnTabSelectedListener(tabListener);
        //dannh sach nhạc
         listImage.setOnClickListener(new HomeClickListener(this,1));
@@ -380,7 +373,7 @@ public final ArrayList<Song> loadPlaylist() {
         Intent serviceIntent = new Intent(this, MusicService.class);
         // BIND_AUTO_CREATE creates the service if it is not running; isBound is not set by this
         // call.
-        bindService(serviceIntent, serviceConnection, this.BIND_AUTO_CREATE);
+        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
         // Xử lý nút play/pause
         playButton.setOnClickListener(new HomeClickListener(this,3));
         // Xử lý nút previous và next

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 
 import actions.ActivityClickListener;
 
@@ -30,7 +29,6 @@ import listeners.SettingRowListener;
 
 import v3.AdBannerLoader;
 
-import binding.BindingUtil;
 import binding.LayoutBinding;
 
 import viewevents.ViewClicks;
@@ -75,9 +73,6 @@ public class SettingActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        // Touch the binding and mapper statics so their classes are initialised before inflating
-        int classInit = SettingBinding.SDK_INT;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         SettingBinding binding = (SettingBinding) LayoutBinding.inflate(layoutInflater, R.layout.activity_setting, null);
         setContentView(binding.root);
         AdBannerLoader.loadBanner(this,
@@ -86,12 +81,10 @@ public class SettingActivity extends AppCompatActivity {
                 findViewById(R.id.qureka));
 
         backImage = findViewById(R.id.back_image4);
-        LinearLayout settingLayout = findViewById(R.id.ln_setting);
         firstSettingRow = findViewById(R.id.ln_st_1);
         fourthSettingRow = findViewById(R.id.ln_st_4);
         fifthSettingRow = findViewById(R.id.ln_st_5);
         sixthSettingRow = findViewById(R.id.ln_st_6);
-        ImageView imgShare = findViewById(R.id.img_share);
         backImage.setOnClickListener(new BackClickListener(this, 5));
         // Throttled click streams for each settings row
         ViewClicks.clicks(firstSettingRow)

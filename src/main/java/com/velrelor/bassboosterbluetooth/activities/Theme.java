@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.velrelor.bassboosterbluetooth.R;
@@ -26,7 +25,6 @@ import adapters.ThemeAdapter;
 
 import v3.AdBannerLoader;
 
-import binding.BindingUtil;
 import binding.LayoutBinding;
 
 import databinding.ThemeBinding;
@@ -72,13 +70,8 @@ public class Theme extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        // Touch the binding and mapper statics so their classes are initialised before inflating
-        int classInit = ThemeBinding.SDK_INT;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         binding = (ThemeBinding) LayoutBinding.inflate(layoutInflater, R.layout.activity_theme, null);
         setContentView(binding.root);
-        SharedPreferences settings = getSharedPreferences("theme",
-                MODE_PRIVATE);
         AdBannerLoader.loadBanner(this,
                 findViewById(R.id.Admob_Banner_Frame),
                 findViewById(R.id.banner_container),

@@ -13,6 +13,8 @@ import android.util.Log;
 
 import b7.LoadedAppOpenAd;
 
+import c.CallbackDispatcher;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.my.tracker.MyTracker;
 
@@ -29,10 +31,10 @@ import j1.MultiDexInstaller;
 
 import java.io.File;
 import java.util.Date;
-import java.util.HashSet;
 
 import q6.NotificationChannels;
 
+import v3.AppOpenAdCallback;
 import v3.AppOpenAdManager;
 
 import w3.InitCompleteListener;
@@ -55,10 +57,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         return prefs.getInt("user_balance", 0);
     }
 
-    @Override // android.content.ContextWrapper
+    @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet hashSet = MultiDexInstaller.installedApks;
         Log.i("MultiDex", "Installing application");
         // On VMs with native multidex support nothing is patched.
         if (MultiDexInstaller.vmMultidexCapable) {
@@ -79,15 +80,15 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             MultiDexInstaller.installDexes(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-        } catch (Exception e2) {
-            Log.e("MultiDex", "MultiDex installation failure", e2);
+        } catch (Exception e) {
+            Log.e("MultiDex", "MultiDex installation failure", e);
             // Any other install failure aborts application startup.
-            throw new RuntimeException("MultiDex installation failed (" + e2.getMessage() + ").");
+            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
         }
         Log.i("MultiDex", "install done");
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityStarted(Activity activity) {
         // Activities started while the ad is showing are not recorded, so currentActivity keeps
         // the last activity seen before the ad.
@@ -96,14 +97,14 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
     }
 
-    @Override // android.app.Application
+    @Override
     public final void onCreate() {
         super.onCreate();
         // Registered first so that every activity started afterwards reaches onActivityStarted.
         registerActivityLifecycleCallbacks(this);
         // prefs and prefsEditor are static. getUserBalance and any other reader depend on this
         // assignment having run.
-        prefs = getSharedPreferences("my", 0);
+        prefs = getSharedPreferences("my", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         AudienceNetworkAds.initialize(getApplicationContext());
         AdsInitializer.initialize(this, new InitCompleteListener(this, 3));
@@ -131,9 +132,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             NotificationChannel secondaryChannel = NotificationChannels.createSecondaryChannel();
             NotificationChannels.prepareChannel(secondaryChannel);
             NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
-            if (sdkInt >= 26) {
-                notificationHelper.createNotificationChannel(secondaryChannel);
-            }
+            notificationHelper.createNotificationChannel(secondaryChannel);
         }
     }
 
@@ -144,8 +143,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onMoveToForeground() {
         AppOpenAdManager manager = this.appOpenAdManager;
         Activity currentActivity = this.currentActivity;
-        manager.getClass();
-        c.CallbackDispatcher onComplete = new c.CallbackDispatcher(manager, 11);
+        CallbackDispatcher onComplete = new CallbackDispatcher(manager, 11);
         if (manager.isShowingAd) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
             return;
@@ -155,7 +153,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             Log.d("AppOpenAdManager", "Will show ad.");
             LoadedAppOpenAd ad = manager.appOpenAd;
             // The callback is attached before show so that events fired during show reach it.
-            v3.AppOpenAdCallback callback = new v3.AppOpenAdCallback(manager, onComplete, currentActivity);
+            AppOpenAdCallback callback = new AppOpenAdCallback(manager, onComplete, currentActivity);
             ad.callbackHolder.callback = callback;
             // Set before show so that another foreground event does not show the same ad again.
             manager.isShowingAd = true;
@@ -167,27 +165,27 @@ public class MyApplication extends Application implements Application.ActivityLi
         manager.loadAd(currentActivity);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityDestroyed(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityPaused(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityResumed(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public final void onActivityStopped(Activity activity) {
     }
 }

@@ -81,7 +81,7 @@ public class MusicService extends Service {
     }
 
     public final Song currentSong() {
-        return (Song) gson.fromJson(preferences().getString("current_setting_song", null));
+        return gson.fromJson(preferences().getString("current_setting_song", null));
     }
 
     /** Plays the song step places from the current one in the stored playlist, wrapping at both ends. */

@@ -53,8 +53,6 @@ public class AllElectroDrumActivity extends BaseActivity {
                 new DrumClickListener(this, 5));
         findViewById(R.id.drum006).setOnClickListener(
                 new DrumClickListener(this, 6));
-        RelativeLayout nativeDetail = findViewById(R.id.native_detail);
-        LinearLayout bannerNative = findViewById(R.id.banner_native);
         nativeAdFrame = findViewById(R.id.fl_native);
         findViewById(R.id.ic_back).setOnClickListener(
                 new DrumClickListener(this, 0));

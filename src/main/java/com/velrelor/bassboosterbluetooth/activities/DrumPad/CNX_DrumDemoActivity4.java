@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,8 +69,8 @@ public class CNX_DrumDemoActivity4 extends AppCompatActivity {
         // time.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        AdBannerLoader.loadBanner(this,(RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container),  (FrameLayout) findViewById(R.id.qureka));
+        AdBannerLoader.loadBanner(this, findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container), findViewById(R.id.qureka));
 
         findViewById(R.id.lbltitle1).setSelected(true);
 

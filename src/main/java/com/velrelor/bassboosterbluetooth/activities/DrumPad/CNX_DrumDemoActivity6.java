@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -66,12 +64,12 @@ public class CNX_DrumDemoActivity6 extends AppCompatActivity implements View.OnC
     public ImageView playSongButton;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only handles request code 0 with RESULT_OK (-1). Any other result leaves the current
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only handles request code 0 with RESULT_OK. Any other result leaves the current
         // song untouched.
-        if (i == 0 && i2 == -1) {
-            String stringExtra = intent.getStringExtra("song_uri");
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            String uri = data.getStringExtra("song_uri");
             this.isSongPlaying = false;
             MediaPlayer mediaPlayer = this.songPlayer;
             // stop() is only called while playing. reset() below then works from any state.
@@ -84,7 +82,7 @@ public class CNX_DrumDemoActivity6 extends AppCompatActivity implements View.OnC
             // A bad or unreadable song location fails here. The exception is printed and
             // swallowed, which leaves songPlayer unprepared until another song is picked.
             try {
-                mediaPlayer.setDataSource(stringExtra);
+                mediaPlayer.setDataSource(uri);
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +90,7 @@ public class CNX_DrumDemoActivity6 extends AppCompatActivity implements View.OnC
         }
     }
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     public final void onBackPressed() {
         this.objp1.stop();
         this.objp2.stop();
@@ -131,7 +129,7 @@ public class CNX_DrumDemoActivity6 extends AppCompatActivity implements View.OnC
         finish();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Each pad replaces its player with a fresh one so the sound restarts from the beginning
         switch (view.getId()) {
@@ -330,28 +328,28 @@ public class CNX_DrumDemoActivity6 extends AppCompatActivity implements View.OnC
         super.onCreate(bundle);
         setContentView(R.layout.cnx_activity_drum_demo6);
         // full screen
-        getWindow().setFlags(1024, 1024);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container), (FrameLayout) findViewById(R.id.qureka));
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        AdBannerLoader.loadBanner(this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container), findViewById(R.id.qureka));
         findViewById(R.id.lbltitle1).setSelected(true);
         findViewById(R.id.back4).setOnClickListener(new ButtonClickListener(this, 0));
         // The layout must contain all sixteen pad ids. A missing one leaves its field null and the
         // setOnClickListener below throws.
-        this.lbl1 = (ImageView) findViewById(R.id.lbl1);
-        this.lbl2 = (ImageView) findViewById(R.id.lbl2);
-        this.lbl3 = (ImageView) findViewById(R.id.lbl3);
-        this.lbl4 = (ImageView) findViewById(R.id.lbl4);
-        this.lbl5 = (ImageView) findViewById(R.id.lbl5);
-        this.lbl6 = (ImageView) findViewById(R.id.lbl6);
-        this.lbl7 = (ImageView) findViewById(R.id.lbl7);
-        this.lbl8 = (ImageView) findViewById(R.id.lbl8);
-        this.lbl9 = (ImageView) findViewById(R.id.lbl9);
-        this.lbl10 = (ImageView) findViewById(R.id.lbl10);
-        this.lbl11 = (ImageView) findViewById(R.id.lbl11);
-        this.lbl12 = (ImageView) findViewById(R.id.lbl12);
-        this.lbl13 = (ImageView) findViewById(R.id.lbl13);
-        this.lbl14 = (ImageView) findViewById(R.id.lbl14);
-        this.lbl15 = (ImageView) findViewById(R.id.lbl15);
-        this.lbl16 = (ImageView) findViewById(R.id.lbl16);
+        this.lbl1 = findViewById(R.id.lbl1);
+        this.lbl2 = findViewById(R.id.lbl2);
+        this.lbl3 = findViewById(R.id.lbl3);
+        this.lbl4 = findViewById(R.id.lbl4);
+        this.lbl5 = findViewById(R.id.lbl5);
+        this.lbl6 = findViewById(R.id.lbl6);
+        this.lbl7 = findViewById(R.id.lbl7);
+        this.lbl8 = findViewById(R.id.lbl8);
+        this.lbl9 = findViewById(R.id.lbl9);
+        this.lbl10 = findViewById(R.id.lbl10);
+        this.lbl11 = findViewById(R.id.lbl11);
+        this.lbl12 = findViewById(R.id.lbl12);
+        this.lbl13 = findViewById(R.id.lbl13);
+        this.lbl14 = findViewById(R.id.lbl14);
+        this.lbl15 = findViewById(R.id.lbl15);
+        this.lbl16 = findViewById(R.id.lbl16);
         // All pads share this activity as listener, and onClick tells them apart by view id.
         this.lbl1.setOnClickListener(this);
         this.lbl2.setOnClickListener(this);
@@ -392,14 +390,14 @@ public class CNX_DrumDemoActivity6 extends AppCompatActivity implements View.OnC
         mediaPlayer.setOnPreparedListener(this.preparedListener);
         mediaPlayer.setOnErrorListener(this.errorListener);
         mediaPlayer.setOnCompletionListener(this.completionListener);
-        ((LinearLayout) findViewById(R.id.load_song)).setOnClickListener(new ButtonClickListener(this, 1));
+        findViewById(R.id.load_song).setOnClickListener(new ButtonClickListener(this, 1));
         // Kept in a field rather than a local, so it stays reachable after onCreate.
-        this.playSongButton = (ImageView) findViewById(R.id.play_song);
+        this.playSongButton = findViewById(R.id.play_song);
         this.playSongButton.setOnClickListener(new ButtonClickListener(this, 2));
-        ((ImageView) findViewById(R.id.back4)).setOnClickListener(new ButtonClickListener(this, 3));
+        findViewById(R.id.back4).setOnClickListener(new ButtonClickListener(this, 3));
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public final void onDestroy() {
         // songPlayer is final and built with the activity, so it is never null here.
         MediaPlayer mediaPlayer = this.songPlayer;

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -65,11 +64,11 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
     public ImageView playSongButton;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Acts only on request code 0 with RESULT_OK (-1). Other results change nothing.
-        if (i == 0 && i2 == -1) {
-            String stringExtra = intent.getStringExtra("song_uri");
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Acts only on request code 0 with RESULT_OK. Other results change nothing.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            String uri = data.getStringExtra("song_uri");
             this.isSongPlaying = false;
             MediaPlayer mediaPlayer = this.songPlayer;
             // Stopping is skipped when idle, and reset() afterwards is valid in any state.
@@ -81,7 +80,7 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
             // prepare() runs synchronously on this thread. Any failure is printed and ignored,
             // leaving no playable song until the next pick.
             try {
-                mediaPlayer.setDataSource(stringExtra);
+                mediaPlayer.setDataSource(uri);
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,7 +88,7 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
         }
     }
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     public final void onBackPressed() {
         this.objp1.stop();
         this.objp2.stop();
@@ -127,7 +126,7 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
         finish();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Each pad replaces its player with a fresh one so the sound restarts from the beginning
         switch (view.getId()) {
@@ -320,39 +319,39 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
         }
     }
 
-    @Override // androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // full screen, no title bar, keep the screen on
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // requestWindowFeature must come before setContentView. Called after content is added, it
         // throws.
-        requestWindowFeature(1);
-        // Flag 128 keeps the screen on while this window is visible.
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Keeps the screen on while this window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.cnx_activity_drum_demo7);
-        getWindow().setFlags(1024, 1024);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container), (FrameLayout) findViewById(R.id.qureka));
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        AdBannerLoader.loadBanner(this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container), findViewById(R.id.qureka));
         findViewById(R.id.lbltitle1).setSelected(true);
         findViewById(R.id.back4).setOnClickListener(new ButtonClickListenerAlt(this, 0));
         // Each pad id must exist in the layout. Otherwise its field stays null and registering the
         // listener below fails.
-        this.lbl1 = (ImageView) findViewById(R.id.lbl1);
-        this.lbl2 = (ImageView) findViewById(R.id.lbl2);
-        this.lbl3 = (ImageView) findViewById(R.id.lbl3);
-        this.lbl4 = (ImageView) findViewById(R.id.lbl4);
-        this.lbl5 = (ImageView) findViewById(R.id.lbl5);
-        this.lbl6 = (ImageView) findViewById(R.id.lbl6);
-        this.lbl7 = (ImageView) findViewById(R.id.lbl7);
-        this.lbl8 = (ImageView) findViewById(R.id.lbl8);
-        this.lbl9 = (ImageView) findViewById(R.id.lbl9);
-        this.lbl10 = (ImageView) findViewById(R.id.lbl10);
-        this.lbl11 = (ImageView) findViewById(R.id.lbl11);
-        this.lbl12 = (ImageView) findViewById(R.id.lbl12);
-        this.lbl13 = (ImageView) findViewById(R.id.lbl13);
-        this.lbl14 = (ImageView) findViewById(R.id.lbl14);
-        this.lbl15 = (ImageView) findViewById(R.id.lbl15);
-        this.lbl16 = (ImageView) findViewById(R.id.lbl16);
+        this.lbl1 = findViewById(R.id.lbl1);
+        this.lbl2 = findViewById(R.id.lbl2);
+        this.lbl3 = findViewById(R.id.lbl3);
+        this.lbl4 = findViewById(R.id.lbl4);
+        this.lbl5 = findViewById(R.id.lbl5);
+        this.lbl6 = findViewById(R.id.lbl6);
+        this.lbl7 = findViewById(R.id.lbl7);
+        this.lbl8 = findViewById(R.id.lbl8);
+        this.lbl9 = findViewById(R.id.lbl9);
+        this.lbl10 = findViewById(R.id.lbl10);
+        this.lbl11 = findViewById(R.id.lbl11);
+        this.lbl12 = findViewById(R.id.lbl12);
+        this.lbl13 = findViewById(R.id.lbl13);
+        this.lbl14 = findViewById(R.id.lbl14);
+        this.lbl15 = findViewById(R.id.lbl15);
+        this.lbl16 = findViewById(R.id.lbl16);
         // One listener serves all pads, and onClick picks the clip by view id.
         this.lbl1.setOnClickListener(this);
         this.lbl2.setOnClickListener(this);
@@ -393,14 +392,14 @@ public class CNX_DrumDemoActivity7 extends AppCompatActivity implements View.OnC
         mediaPlayer.setOnPreparedListener(this.preparedListener);
         mediaPlayer.setOnErrorListener(this.errorListener);
         mediaPlayer.setOnCompletionListener(this.completionListener);
-        ((LinearLayout) findViewById(R.id.load_song)).setOnClickListener(new ButtonClickListenerAlt(this, 1));
+        findViewById(R.id.load_song).setOnClickListener(new ButtonClickListenerAlt(this, 1));
         // Stored in a field so it outlives onCreate.
-        this.playSongButton = (ImageView) findViewById(R.id.play_song);
+        this.playSongButton = findViewById(R.id.play_song);
         this.playSongButton.setOnClickListener(new ButtonClickListenerAlt(this, 2));
-        ((ImageView) findViewById(R.id.back4)).setOnClickListener(new ButtonClickListenerAlt(this, 3));
+        findViewById(R.id.back4).setOnClickListener(new ButtonClickListenerAlt(this, 3));
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public final void onDestroy() {
         // songPlayer is final and never null, so no check is needed.
         MediaPlayer mediaPlayer = this.songPlayer;

@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,11 +39,6 @@ public class MultiDrumActivity extends AppCompatActivity {
 
         AdBannerLoader.loadBanner(this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container), findViewById(R.id.qureka));
 
-        int deviceWidth = getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight = getResources().getDisplayMetrics().heightPixels;
-
-        RelativeLayout nativeDetail = findViewById(R.id.native_detail);
-        LinearLayout bannerNative = findViewById(R.id.banner_native);
         RelativeLayout iv2 = findViewById(R.id.iv_2);
 
         nativeAdFrame = findViewById(R.id.fl_native);
