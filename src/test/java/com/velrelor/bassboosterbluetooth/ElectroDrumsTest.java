@@ -29,7 +29,7 @@ public class ElectroDrumsTest {
             menu.findViewById(rows[i]).performClick();
             assertEquals(CNX_StageActivity.class.getName(),
                     shadowOf(menu).getNextStartedActivityForResult().intent.getComponent().getClassName());
-            assertEquals(i, CNX_StageActivity.H);
+            assertEquals(i, CNX_StageActivity.selectedKit);
         }
         menu.findViewById(R.id.ic_back).performClick();
         assertTrue(menu.isFinishing());
@@ -37,7 +37,7 @@ public class ElectroDrumsTest {
 
     @Test
     public void stageShowsKitAndPlaysTouchedPads() {
-        CNX_StageActivity.H = 3;
+        CNX_StageActivity.selectedKit = 3;
         CNX_StageActivity stage = Robolectric.buildActivity(CNX_StageActivity.class).setup().get();
         ViewGroup root = stage.findViewById(R.id.stage);
         assertEquals(R.drawable.kit_bg3, shadowOf(root.getBackground()).getCreatedFromResId());

@@ -60,34 +60,34 @@ public class AllElectroDrumActivity extends BaseActivity {
 
     public final void openStage(int i) {
         if (i == 1) {
-            CNX_StageActivity.H = 0;
+            CNX_StageActivity.selectedKit = 0;
             Intent intent = new Intent(this, CNX_StageActivity.class);
-            intent.putExtra(String.valueOf(CNX_StageActivity.H), 0);
+            intent.putExtra(String.valueOf(CNX_StageActivity.selectedKit), 0);
             startActivityForResult(intent, 0);
         } else if (i == 2) {
-            CNX_StageActivity.H = 1;
+            CNX_StageActivity.selectedKit = 1;
             Intent intent2 = new Intent(this, CNX_StageActivity.class);
-            intent2.putExtra(String.valueOf(CNX_StageActivity.H), 1);
+            intent2.putExtra(String.valueOf(CNX_StageActivity.selectedKit), 1);
             startActivityForResult(intent2, 0);
         } else if (i == 3) {
-            CNX_StageActivity.H = 2;
+            CNX_StageActivity.selectedKit = 2;
             Intent intent3 = new Intent(this, CNX_StageActivity.class);
-            intent3.putExtra(String.valueOf(CNX_StageActivity.H), 2);
+            intent3.putExtra(String.valueOf(CNX_StageActivity.selectedKit), 2);
             startActivityForResult(intent3, 0);
         } else if (i == 4) {
-            CNX_StageActivity.H = 3;
+            CNX_StageActivity.selectedKit = 3;
             Intent intent4 = new Intent(this, CNX_StageActivity.class);
-            intent4.putExtra(String.valueOf(CNX_StageActivity.H), 3);
+            intent4.putExtra(String.valueOf(CNX_StageActivity.selectedKit), 3);
             startActivityForResult(intent4, 0);
         } else if (i == 5) {
-            CNX_StageActivity.H = 4;
+            CNX_StageActivity.selectedKit = 4;
             Intent intent5 = new Intent(this, CNX_StageActivity.class);
-            intent5.putExtra(String.valueOf(CNX_StageActivity.H), 4);
+            intent5.putExtra(String.valueOf(CNX_StageActivity.selectedKit), 4);
             startActivityForResult(intent5, 0);
         } else if (i == 6) {
-            CNX_StageActivity.H = 5;
+            CNX_StageActivity.selectedKit = 5;
             Intent intent6 = new Intent(this, CNX_StageActivity.class);
-            intent6.putExtra(String.valueOf(CNX_StageActivity.H), 5);
+            intent6.putExtra(String.valueOf(CNX_StageActivity.selectedKit), 5);
             startActivityForResult(intent6, 0);
         }
     }

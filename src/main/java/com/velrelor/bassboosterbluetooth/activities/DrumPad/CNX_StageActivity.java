@@ -13,12 +13,12 @@ import com.velrelor.bassboosterbluetooth.R;
 import com.velrelor.bassboosterbluetooth.activities.DrumPad.Drums.CNX_Drum;
 
 /**
- * Electro drum stage: kit H's background and the CNX_Drum pads of activity_drum. Each pad plays the
- * sounds it reads from the layout; several fingers play several pads at once.
+ * Electro drum stage: the selected kit's background and the CNX_Drum pads of activity_drum. Each pad
+ * plays the sounds it reads from the layout; several fingers play several pads at once.
  */
 public class CNX_StageActivity extends AppCompatActivity implements View.OnTouchListener {
     /** The kit picked in AllElectroDrumActivity, 0 to 5. */
-    public static int H;
+    public static int selectedKit;
     private static final int[] BACKGROUNDS = {R.drawable.kit_bg0, R.drawable.kit_bg1, R.drawable.kit_bg2,
             R.drawable.kit_bg3, R.drawable.kit_bg4, R.drawable.kit_bg5};
     public final SoundPool soundPool = new SoundPool.Builder().setMaxStreams(4).build();
@@ -30,7 +30,7 @@ public class CNX_StageActivity extends AppCompatActivity implements View.OnTouch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drum);
         ViewGroup stage = findViewById(R.id.stage);
-        stage.setBackgroundResource(BACKGROUNDS[H]);
+        stage.setBackgroundResource(BACKGROUNDS[selectedKit]);
         for (int i = 0; i < stage.getChildCount(); i++) {
             CNX_Drum pad = (CNX_Drum) stage.getChildAt(i);
             // Pressed frames of the near and far zone, and the frame shown between touches.

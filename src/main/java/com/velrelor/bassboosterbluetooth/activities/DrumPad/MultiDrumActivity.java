@@ -46,16 +46,16 @@ public class MultiDrumActivity extends AppCompatActivity {
         // Pads pass indices 0 to 5 and the back arrow passes 6. Keep each index unique per view
         // when adding rows.
         iv2.setOnClickListener(new MultiDrumClickListener(this, 0));
-        RelativeLayout iv6 = findViewById(R.id.iv_3);
-        iv6.setOnClickListener(new MultiDrumClickListener(this, 1));
-        RelativeLayout iv10 = findViewById(R.id.iv_4);
-        iv10.setOnClickListener(new MultiDrumClickListener(this, 2));
-        RelativeLayout iv7 = findViewById(R.id.iv_5);
-        iv7.setOnClickListener(new MultiDrumClickListener(this, 3));
-        RelativeLayout iv8 = findViewById(R.id.iv_6);
-        iv8.setOnClickListener(new MultiDrumClickListener(this, 4));
-        RelativeLayout iv9 = findViewById(R.id.iv_7);
-        iv9.setOnClickListener(new MultiDrumClickListener(this, 5));
+        RelativeLayout iv3 = findViewById(R.id.iv_3);
+        iv3.setOnClickListener(new MultiDrumClickListener(this, 1));
+        RelativeLayout iv4 = findViewById(R.id.iv_4);
+        iv4.setOnClickListener(new MultiDrumClickListener(this, 2));
+        RelativeLayout iv5 = findViewById(R.id.iv_5);
+        iv5.setOnClickListener(new MultiDrumClickListener(this, 3));
+        RelativeLayout iv6 = findViewById(R.id.iv_6);
+        iv6.setOnClickListener(new MultiDrumClickListener(this, 4));
+        RelativeLayout iv7 = findViewById(R.id.iv_7);
+        iv7.setOnClickListener(new MultiDrumClickListener(this, 5));
 
         ImageView imageView = findViewById(R.id.ic_back);
         imageView.setOnClickListener(new MultiDrumClickListener(this, 6));
@@ -102,7 +102,7 @@ public class MultiDrumActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -30,11 +30,11 @@ public class CNX_Drum extends ImageView {
         super(context, attributeSet);
         // The indices read below are positions in styleableAttrs, so reordering that array changes
         // which attribute each field receives. A value of -1 means the attribute is absent.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, styleableAttrs);
-        this.sound1Id = obtainStyledAttributes.getResourceId(1, -1);
-        this.sound2Id = obtainStyledAttributes.getResourceId(2, -1);
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, styleableAttrs);
+        this.sound1Id = attributes.getResourceId(1, -1);
+        this.sound2Id = attributes.getResourceId(2, -1);
         // The TypedArray must be recycled once both ids are read.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     /**
@@ -42,11 +42,11 @@ public class CNX_Drum extends ImageView {
      * more than 60% of range past startPosition gives activeFrame and pressState 1. For range 100
      * and startPosition 20, position 81 is active and 80 is not.
      */
-    public final int frameForPosition(int i) {
+    public final int frameForPosition(int position) {
         if (this.sound2Id == -1) {
             this.pressState = 0;
             return this.restFrame;
-        } else if (((double) (i - this.startPosition)) > ((double) this.range) * 0.6d) {
+        } else if (position - this.startPosition > this.range * 0.6d) {
             this.pressState = 1;
             return this.activeFrame;
         } else {
